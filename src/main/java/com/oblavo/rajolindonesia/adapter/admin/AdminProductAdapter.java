@@ -156,6 +156,8 @@ public class AdminProductAdapter extends RecyclerView.Adapter<AdminProductAdapte
 
         CustomColor.changeBackgroundColor(context, viewHolder.partnerName);
 
+        // detach the listener of a recycled view so binding does not trigger a status change
+        viewHolder.statusProduct.setOnCheckedChangeListener(null);
         // Only status 1 counts as active; any other value shows as non-active.
         viewHolder.statusProduct.setChecked(adminProduct.status == 1);
         if(adminProduct.status == 1)

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.oblavo.rajolindonesia.R;
-import com.oblavo.rajolindonesia.act.mylist.MyListUpdateActivity;
+import com.oblavo.rajolindonesia.act.admin.product.MyListUpdateActivity;
 import com.oblavo.rajolindonesia.fragment.partner.PartnerInfoProductFragment;
 import com.oblavo.rajolindonesia.helper.PrefManager;
 import com.oblavo.rajolindonesia.helper.utility.ConstantRequests;
@@ -79,6 +79,8 @@ public class PartnerInfoListProductAdapter extends RecyclerView.Adapter<PartnerI
         // price
         if (item.price > 0) {
             holder.priceView.setText(String.format(Locale.getDefault(), "%s %s", item.currency, NumberFormat.getNumberInstance(Locale.getDefault()).format(item.price)));
+        } else {
+            holder.priceView.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -99,8 +101,7 @@ public class PartnerInfoListProductAdapter extends RecyclerView.Adapter<PartnerI
             holder.stockButton.setVisibility(View.GONE);
         }
 
-        // Type 3 and unknown types leave the label unchanged, so a recycled row may show a stale
-        // label.
+        // Type 3 and unknown types get no label, which also clears a recycled row's label.
         if (item.type == 0) {
             holder.typeView.setText(context.getString(R.string.menu_tab_my_list_product));
         } else if (item.type == 1) {
@@ -111,6 +112,8 @@ public class PartnerInfoListProductAdapter extends RecyclerView.Adapter<PartnerI
             holder.typeView.setText(context.getString(R.string.menu_tab_my_list_place));
         } else if (item.type == 5) {
             holder.typeView.setText(context.getString(R.string.menu_tab_my_list_digital));
+        } else {
+            holder.typeView.setText("");
         }
 
         holder.stockButton.setOnClickListener(new View.OnClickListener() {

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.oblavo.rajolindonesia.R;
-import com.oblavo.rajolindonesia.act.mylist.MyListUpdateActivity;
+import com.oblavo.rajolindonesia.act.admin.product.MyListUpdateActivity;
 import com.oblavo.rajolindonesia.fragment.partner.PartnerInfoProductFragment;
 import com.oblavo.rajolindonesia.helper.PrefManager;
 import com.oblavo.rajolindonesia.helper.utility.ConstantRequests;

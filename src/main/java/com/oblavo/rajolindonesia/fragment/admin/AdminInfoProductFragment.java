@@ -364,10 +364,9 @@ public class AdminInfoProductFragment extends Fragment {
                 isLoaded = true;
                 Log.e(TAG, String.format("[%s][%s] %s", TAG_VIEW_PRODUCT, ConstantsTag.TAG_LOG_ERROR, error.getMessage()));
                 setReloadButton();
-                // On a network error the page counter drops back to 1 while productList keeps its
-                // rows, so the next load-more asks for page 2 again even if deeper pages were
-                // already shown.
-                currentPage = 1;
+                // On a network error the page counter steps back to the last page loaded, so the
+                // next load-more asks again for the page that failed.
+                currentPage = currentPage - 1;
                 viewHolder.reloadButton.setVisibility(View.VISIBLE);
             }
         }) {
@@ -410,12 +409,10 @@ public class AdminInfoProductFragment extends Fragment {
                 Log.d(TAG, String.format("[%s][%s] %s", TAG_CHANGE_STATUS_ADMIN, ConstantsTag.TAG_LOG_RESPONSE, response));
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    // When success is false the switch is not re-enabled and no message is shown.
-                    if (jsonObject.getBoolean(ConstantsTag.TAG_SUCCESS)) {
-                        switchStatus.setEnabled(true);
-                        String successMessage = jsonObject.getString(ConstantsTag.TAG_MESSAGE);
-                        Toast.makeText(getContext(), successMessage, Toast.LENGTH_SHORT).show();
-                    }
+                    // Whether success is true or false, the switch is re-enabled and the message is shown.
+                    switchStatus.setEnabled(true);
+                    String successMessage = jsonObject.getString(ConstantsTag.TAG_MESSAGE);
+                    Toast.makeText(getContext(), successMessage, Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
                     switchStatus.setEnabled(true);
                     e.printStackTrace();
@@ -568,15 +565,15 @@ public class AdminInfoProductFragment extends Fragment {
     }
 
     /**
-     * Called when a menu entry is chosen: resets paging and sends an empty search, while the field
-     * query keeps its old text, so later reloads reuse that text.
+     * Called when a menu entry is chosen: resets paging and sends the current search text, the
+     * same text that later reloads use.
      */
     public void senData(String uid, int position, String name) {
         clearData();
         viewUidMenu = uid;
         selectedMenu = position;
         nameMenu = name;
-        viewProduct(uid, "");
+        viewProduct(uid, query);
         viewHolder.nameMenu.setText(name);
     }
 
