@@ -30,6 +30,8 @@ import javax.imageio.ImageIO;
 
 public class StandInServer {
     static final int PER_PAGE = 5;
+    static final List<String> ROUTE_WORDS = List.of("admin", "partner", "menu", "product", "sales", "item", "order",
+            "change-status", "stock", "variant");
     /** A plain grey square: the placeholder for every image the app asks for. */
     static final byte[] PLACEHOLDER = placeholder();
 
@@ -154,8 +156,11 @@ public class StandInServer {
     }
 
     void route(HttpExchange ex, String method, String[] p, Map<String, String> q, Map<String, String> form, String[] user) throws IOException {
-        String route = method + " " + p[0] + (p.length > 1 ? "/" + p[1] : "") + (p.length > 3 ? "/*/" + p[3] : (p.length > 2 ? "/*" : ""));
-        switch (route) {
+        StringBuilder route = new StringBuilder(method + " ");
+        for (int i = 0; i < p.length; i++) {
+            route.append(i > 0 ? "/" : "").append(ROUTE_WORDS.contains(p[i]) ? p[i] : "*");
+        }
+        switch (route.toString()) {
             case "GET admin/menu":
                 reply(ex, 200, true, "Menu", menus);
                 return;
