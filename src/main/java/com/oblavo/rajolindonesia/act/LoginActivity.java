@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.oblavo.rajolindonesia.R;
 import com.oblavo.rajolindonesia.helper.ApiRequest;
 import com.oblavo.rajolindonesia.helper.AppController;
@@ -72,14 +71,7 @@ public class LoginActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                String errorMessage = ApiRequest.getErrorMessage(error);
-                Log.e(TAG, String.format("[%s][%s] %s", TAG_LOGIN, ConstantsTag.TAG_LOG_ERROR, errorMessage));
-                Toast.makeText(LoginActivity.this, errorMessage, Toast.LENGTH_LONG).show();
-            }
-        });
+        }, ApiRequest.showError(LoginActivity.this, TAG, TAG_LOGIN));
         AppController.getInstance().addToRequestQueue(strReq, TAG_LOGIN);
     }
 }

@@ -1,5 +1,8 @@
 package com.oblavo.rajolindonesia.helper;
 
+import android.content.Context;
+import android.widget.Toast;
+
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -38,6 +41,18 @@ public class ApiRequest extends StringRequest {
     @Override
     protected Map<String, String> getParams() {
         return params;
+    }
+
+    /** An error listener that logs the error and toasts its message. */
+    public static Response.ErrorListener showError(final Context context, final String tag, final String requestTag) {
+        return new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                String errorMessage = getErrorMessage(error);
+                Log.e(tag, String.format("[%s][%s] %s", requestTag, ConstantsTag.TAG_LOG_ERROR, errorMessage));
+                Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show();
+            }
+        };
     }
 
     /** The message of an error reply's body, else the error's own text. */

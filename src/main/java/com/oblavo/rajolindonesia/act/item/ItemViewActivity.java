@@ -3,13 +3,11 @@ package com.oblavo.rajolindonesia.act.item;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.oblavo.rajolindonesia.R;
 import com.oblavo.rajolindonesia.helper.ApiRequest;
@@ -56,14 +54,7 @@ public class ItemViewActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                String errorMessage = ApiRequest.getErrorMessage(error);
-                Log.e(TAG, String.format("[%s][%s] %s", TAG_VIEW_ITEM, ConstantsTag.TAG_LOG_ERROR, errorMessage));
-                Toast.makeText(ItemViewActivity.this, errorMessage, Toast.LENGTH_LONG).show();
-            }
-        });
+        }, ApiRequest.showError(ItemViewActivity.this, TAG, TAG_VIEW_ITEM));
         AppController.getInstance().addToRequestQueue(strReq, TAG_VIEW_ITEM);
     }
 }

@@ -2,13 +2,11 @@ package com.oblavo.rajolindonesia.act.ordersell;
 
 import android.os.Bundle;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.oblavo.rajolindonesia.R;
 import com.oblavo.rajolindonesia.helper.ApiRequest;
 import com.oblavo.rajolindonesia.helper.AppController;
@@ -63,14 +61,7 @@ public class OrderSellDetailActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                String errorMessage = ApiRequest.getErrorMessage(error);
-                Log.e(TAG, String.format("[%s][%s] %s", TAG_VIEW_ORDER, ConstantsTag.TAG_LOG_ERROR, errorMessage));
-                Toast.makeText(OrderSellDetailActivity.this, errorMessage, Toast.LENGTH_LONG).show();
-            }
-        });
+        }, ApiRequest.showError(OrderSellDetailActivity.this, TAG, TAG_VIEW_ORDER));
         AppController.getInstance().addToRequestQueue(strReq, TAG_VIEW_ORDER);
     }
 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.oblavo.rajolindonesia.R;
 import com.oblavo.rajolindonesia.adapter.partner.PartnerInfoDetailAdapter;
 import com.oblavo.rajolindonesia.helper.ApiRequest;
@@ -63,14 +62,7 @@ public class PartnerInfoDetailFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
-            }, new Response.ErrorListener() {
-                @Override
-                public void onErrorResponse(VolleyError error) {
-                    String errorMessage = ApiRequest.getErrorMessage(error);
-                    Log.e(TAG, String.format("[%s][%s] %s", TAG_VIEW_ITEM, ConstantsTag.TAG_LOG_ERROR, errorMessage));
-                    Toast.makeText(getContext(), errorMessage, Toast.LENGTH_LONG).show();
-                }
-            });
+            }, ApiRequest.showError(getContext(), TAG, TAG_VIEW_ITEM));
             AppController.getInstance().addToRequestQueue(strReq, TAG_VIEW_ITEM);
         }
         return v;

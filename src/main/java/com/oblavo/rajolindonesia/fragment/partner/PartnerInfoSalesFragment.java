@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.oblavo.rajolindonesia.R;
 import com.oblavo.rajolindonesia.adapter.partner.PartnerInfoSalesAdapter;
 import com.oblavo.rajolindonesia.helper.ApiRequest;
@@ -99,14 +98,7 @@ public class PartnerInfoSalesFragment extends Fragment {
                     e.printStackTrace();
                 }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                String errorMessage = ApiRequest.getErrorMessage(error);
-                Log.e(TAG, String.format("[%s][%s] %s", TAG_VIEW_SALES, ConstantsTag.TAG_LOG_ERROR, errorMessage));
-                Toast.makeText(getContext(), errorMessage, Toast.LENGTH_LONG).show();
-            }
-        });
+        }, ApiRequest.showError(getContext(), TAG, TAG_VIEW_SALES));
         AppController.getInstance().addToRequestQueue(strReq, TAG_VIEW_SALES);
     }
 

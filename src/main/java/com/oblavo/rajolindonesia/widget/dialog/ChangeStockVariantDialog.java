@@ -8,13 +8,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.oblavo.rajolindonesia.R;
 import com.oblavo.rajolindonesia.fragment.partner.PartnerInfoProductFragment;
 import com.oblavo.rajolindonesia.helper.ApiRequest;
@@ -88,14 +86,7 @@ public class ChangeStockVariantDialog extends DialogFragment {
                     e.printStackTrace();
                 }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                String errorMessage = ApiRequest.getErrorMessage(error);
-                Log.e(TAG, String.format("[%s][%s] %s", TAG_VIEW_VARIANT, ConstantsTag.TAG_LOG_ERROR, errorMessage));
-                Toast.makeText(getContext(), errorMessage, Toast.LENGTH_LONG).show();
-            }
-        });
+        }, ApiRequest.showError(getContext(), TAG, TAG_VIEW_VARIANT));
         AppController.getInstance().addToRequestQueue(strReq, TAG_VIEW_VARIANT);
         return v;
     }

@@ -6,13 +6,11 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.oblavo.rajolindonesia.R;
 import com.oblavo.rajolindonesia.helper.ApiRequest;
 import com.oblavo.rajolindonesia.helper.AppController;
@@ -73,14 +71,7 @@ public class MyListCreateActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     }
-                }, new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        String errorMessage = ApiRequest.getErrorMessage(error);
-                        Log.e(TAG, String.format("[%s][%s] %s", TAG_CREATE_ITEM, ConstantsTag.TAG_LOG_ERROR, errorMessage));
-                        Toast.makeText(MyListCreateActivity.this, errorMessage, Toast.LENGTH_LONG).show();
-                    }
-                });
+                }, ApiRequest.showError(MyListCreateActivity.this, TAG, TAG_CREATE_ITEM));
                 AppController.getInstance().addToRequestQueue(strReq, TAG_CREATE_ITEM);
             }
         });

@@ -5,13 +5,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.oblavo.rajolindonesia.R;
 import com.oblavo.rajolindonesia.helper.ApiRequest;
 import com.oblavo.rajolindonesia.helper.AppController;
@@ -106,14 +104,7 @@ public class MyListUpdateActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                String errorMessage = ApiRequest.getErrorMessage(error);
-                Log.e(TAG, String.format("[%s][%s] %s", tag, ConstantsTag.TAG_LOG_ERROR, errorMessage));
-                Toast.makeText(MyListUpdateActivity.this, errorMessage, Toast.LENGTH_LONG).show();
-            }
-        });
+        }, ApiRequest.showError(MyListUpdateActivity.this, TAG, tag));
         AppController.getInstance().addToRequestQueue(strReq, tag);
     }
 
