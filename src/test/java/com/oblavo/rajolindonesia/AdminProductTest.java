@@ -35,6 +35,7 @@ import com.oblavo.rajolindonesia.widget.dialog.AdminMenuDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -210,6 +211,18 @@ public class AdminProductTest {
         click(view(R.id.product_reload_button));
         waitFor(() -> titles().size() == 7);
         assertEquals("Catering", titles().get(6));
+    }
+
+    @Test
+    public void searchAndAddBeforeTheMenusLoadedDoNothing() {
+        new PrefManager(main).setLogin("expired", "en", "#1565C0", false, 1);
+        MainActivity unloaded = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdminInfoProductFragment noMenus = page(unloaded, 0);
+        SearchView search = noMenus.getView().findViewById(R.id.search_product);
+        search.setQuery("goreng", true);
+        search.setQuery("", false);
+        click(noMenus.getView().findViewById(R.id.add_product));
+        assertEquals(null, shadowOf(unloaded).getNextStartedActivity());
     }
 
     @Test

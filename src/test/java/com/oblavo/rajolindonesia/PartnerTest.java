@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,11 +29,13 @@ import com.oblavo.rajolindonesia.act.admin.product.MyListUpdateActivity;
 import com.oblavo.rajolindonesia.act.item.ItemViewActivity;
 import com.oblavo.rajolindonesia.act.ordersell.OrderSellDetailActivity;
 import com.oblavo.rajolindonesia.adapter.partner.PartnerInfoListProductAdapter;
+import com.oblavo.rajolindonesia.adapter.partner.PartnerInfoProductAdapter;
 import com.oblavo.rajolindonesia.fragment.partner.PartnerInfoDetailFragment;
 import com.oblavo.rajolindonesia.fragment.partner.PartnerInfoProductFragment;
 import com.oblavo.rajolindonesia.fragment.partner.PartnerInfoSalesFragment;
 import com.oblavo.rajolindonesia.helper.PrefManager;
 import com.oblavo.rajolindonesia.helper.utility.ConstantsTag;
+import com.oblavo.rajolindonesia.model.Item;
 import com.oblavo.rajolindonesia.widget.customfont.CustomFontSwitch;
 
 import org.junit.Before;
@@ -40,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -178,6 +184,35 @@ public class PartnerTest {
         adapter.onBindViewHolder(holder, nasi);
         adapter.onBindViewHolder(holder, list.getChildAdapterPosition(row(R.id.title, "Courier Jakarta")));
         assertEquals("", holder.typeView.getText().toString());
+    }
+
+    @Test
+    public void aReusedListRowTakesThePriceAndTypeOfItsNewItem() {
+        Item priced = new Item(), free = new Item();
+        priced.images = free.images = new String[]{""};
+        priced.price = 15000;
+        priced.currency = "Rp";
+        free.type = 3;
+        LinearLayout row = new LinearLayout(main);
+        int[] textIds = {R.id.title, R.id.detail, R.id.type};
+        for (int id : textIds) {
+            TextView text = new TextView(main);
+            text.setId(id);
+            row.addView(text);
+        }
+        ImageView image = new ImageView(main);
+        image.setId(R.id.image);
+        row.addView(image);
+        ImageButton edit = new ImageButton(main);
+        edit.setId(R.id.edit_button);
+        row.addView(edit);
+        PartnerInfoProductAdapter adapter = new PartnerInfoProductAdapter(main, 0, new ArrayList<>(Arrays.asList(priced, free)), null, null);
+        adapter.getView(0, row, null);
+        assertEquals("Rp 15,000", text(row, R.id.detail));
+        assertEquals("Product", text(row, R.id.type));
+        adapter.getView(1, row, null);
+        assertEquals("", text(row, R.id.detail));
+        assertEquals("", text(row, R.id.type));
     }
 
     @Test

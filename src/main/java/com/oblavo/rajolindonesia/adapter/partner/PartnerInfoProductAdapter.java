@@ -75,6 +75,8 @@ public class PartnerInfoProductAdapter extends ArrayAdapter<Item> {
         // detail text
         if (item.price > 0) {
             viewHolder.detailText.setText(String.format(Locale.getDefault(), "%s %s", item.currency, NumberFormat.getNumberInstance(Locale.getDefault()).format(item.price)));
+        } else {
+            viewHolder.detailText.setText("");
         }
 
         CustomColor.changeTextColor(context, viewHolder.detailText);
@@ -91,7 +93,7 @@ public class PartnerInfoProductAdapter extends ArrayAdapter<Item> {
             }
         });
 
-        // Type 3 and unknown types leave the type text unchanged from any recycled row.
+        // Type 3 and unknown types get no type text, which also clears a recycled row's text.
         if (item.type == 0){
             viewHolder.typeText.setText(context.getString(R.string.menu_tab_my_list_product));
         }else if (item.type == 1){
@@ -102,6 +104,8 @@ public class PartnerInfoProductAdapter extends ArrayAdapter<Item> {
             viewHolder.typeText.setText(context.getString(R.string.menu_tab_my_list_place));
         }else if (item.type == 5){
             viewHolder.typeText.setText(context.getString(R.string.menu_tab_my_list_digital));
+        }else{
+            viewHolder.typeText.setText("");
         }
 
         return v;

@@ -151,17 +151,23 @@ public class AdminInfoProductFragment extends Fragment {
                     startActivityForResult(intent, ConstantRequests.REQUEST_MY_LIST_UPDATE);
                 } else {
                     clearData();
-                    // menuList must already be loaded here; if the menu request has not finished
-                    // it is still null and this lookup throws.
-                    viewProduct(menuList.get(selectedMenu).view_uid, query);
+                    // Before the menus have loaded there is no menu to reload; loadMenu loads it
+                    // once they arrive.
+                    if (menuList != null && menuList.size() > 0) {
+                        viewProduct(menuList.get(selectedMenu).view_uid, query);
+                    }
                 }
             } else {
                 clearData();
-                viewProduct(menuList.get(selectedMenu).view_uid, query);
+                if (menuList != null && menuList.size() > 0) {
+                    viewProduct(menuList.get(selectedMenu).view_uid, query);
+                }
             }
         } else if (requestCode == ConstantRequests.REQUEST_MY_LIST_UPDATE) {
             clearData();
-            viewProduct(menuList.get(selectedMenu).view_uid, query);
+            if (menuList != null && menuList.size() > 0) {
+                viewProduct(menuList.get(selectedMenu).view_uid, query);
+            }
         }
     }
 
@@ -195,7 +201,9 @@ public class AdminInfoProductFragment extends Fragment {
                 // with no rows from the previous query.
                 clearData();
                 query = typedQuery;
-                viewProduct(menuList.get(selectedMenu).view_uid, query);
+                if (menuList != null && menuList.size() > 0) {
+                    viewProduct(menuList.get(selectedMenu).view_uid, query);
+                }
                 // Returning false leaves the default submit handling to the SearchView.
                 return false;
             }
@@ -208,7 +216,9 @@ public class AdminInfoProductFragment extends Fragment {
                     currentPage = 1;
                     productList.clear();
                     query = typedQuery;
-                    viewProduct(menuList.get(selectedMenu).view_uid, query);
+                    if (menuList != null && menuList.size() > 0) {
+                        viewProduct(menuList.get(selectedMenu).view_uid, query);
+                    }
                 }
                 return false;
             }
@@ -224,6 +234,11 @@ public class AdminInfoProductFragment extends Fragment {
         viewHolder.addProduct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A product is added to a menu, so there is nothing to add to before the menus
+                // have loaded.
+                if (menuList == null || menuList.size() == 0) {
+                    return;
+                }
                 Intent intent = new Intent(getContext(), MyListCreateActivity.class);
                 intent.putExtra(ConstantsExtras.EXTRA_SELECTED_COMPONENT_ID, menuList.get(selectedMenu).unique_id);
                 intent.putExtra(ConstantsExtras.EXTRA_SELECTED_COMPONENT_VIEW_ID, menuList.get(selectedMenu).view_uid);
