@@ -48,13 +48,13 @@ public class AdminProductAdapter extends RecyclerView.Adapter<AdminProductAdapte
 
         public ViewHolder(View view) {
             super(view);
-            titleProduct = (TextView) view.findViewById(R.id.title_product);
-            priceBefore = (TextView) view.findViewById(R.id.price_before);
-            price = (TextView) view.findViewById(R.id.price);
-            image = (ImageView) view.findViewById(R.id.image);
-            partnerName = (TextView) view.findViewById(R.id.partner_name);
-            typeLabel = (TextView) view.findViewById(R.id.type_label);
-            statusProduct = (CustomFontSwitch) view.findViewById(R.id.status_product);
+            titleProduct = view.findViewById(R.id.title_product);
+            priceBefore = view.findViewById(R.id.price_before);
+            price = view.findViewById(R.id.price);
+            image = view.findViewById(R.id.image);
+            partnerName = view.findViewById(R.id.partner_name);
+            typeLabel = view.findViewById(R.id.type_label);
+            statusProduct = view.findViewById(R.id.status_product);
         }
     }
 

@@ -30,8 +30,8 @@ public class CategoryOrderAdapter extends RecyclerView.Adapter<CategoryOrderAdap
 
         public ViewHolder(View view) {
             super(view);
-            categoryOrderLayout = (LinearLayout) view.findViewById(R.id.category_order_layout);
-            categoryOrder = (TextView) view.findViewById(R.id.category_order);
+            categoryOrderLayout = view.findViewById(R.id.category_order_layout);
+            categoryOrder = view.findViewById(R.id.category_order);
         }
     }
 

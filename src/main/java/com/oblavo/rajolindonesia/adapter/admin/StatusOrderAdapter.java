@@ -30,8 +30,8 @@ public class StatusOrderAdapter extends RecyclerView.Adapter<StatusOrderAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            statusOrderLayout = (LinearLayout) view.findViewById(R.id.status_order_layout);
-            statusOrder = (TextView) view.findViewById(R.id.status_order);
+            statusOrderLayout = view.findViewById(R.id.status_order_layout);
+            statusOrder = view.findViewById(R.id.status_order);
         }
     }
 
