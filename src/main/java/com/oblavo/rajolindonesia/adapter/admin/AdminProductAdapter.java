@@ -185,7 +185,7 @@ public class AdminProductAdapter extends RecyclerView.Adapter<AdminProductAdapte
                     @Override
                     public void run() {
                         fragment.changeStatus(adminProduct.view_uid,
-                                Integer.parseInt(viewHolder.statusProduct.isChecked() ? "1" : "-1"),
+                                viewHolder.statusProduct.isChecked() ? 1 : -1,
                                 viewHolder.statusProduct);
                     }
                 }, 500);

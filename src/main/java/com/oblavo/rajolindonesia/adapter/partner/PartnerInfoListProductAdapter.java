@@ -145,8 +145,7 @@ public class PartnerInfoListProductAdapter extends RecyclerView.Adapter<PartnerI
         // detach the listener of a recycled view so binding does not trigger a status change
         holder.statusProduct.setOnCheckedChangeListener(null);
         // Only status 1 counts as active; any other value shows as inactive.
-        boolean checked = item.status == 1;
-        holder.statusProduct.setChecked(checked);
+        holder.statusProduct.setChecked(item.status == 1);
 
         if (item.status ==1){
             holder.statusProduct.setText(R.string.list_product_status_active);
@@ -160,8 +159,8 @@ public class PartnerInfoListProductAdapter extends RecyclerView.Adapter<PartnerI
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 // Disabled until the change is processed so repeated toggles cannot queue
-                // overlapping requests; changeStatus receives the switch, presumably to re-enable
-                // it.
+                // overlapping requests; changeStatus receives the switch and re-enables it when the
+                // request ends.
                 holder.statusProduct.setEnabled(false);
 
                 if (isChecked){
@@ -177,7 +176,7 @@ public class PartnerInfoListProductAdapter extends RecyclerView.Adapter<PartnerI
                     public void run() {
 
                         // Active is sent as 1 and inactive as -1.
-                        fragment.changeStatus(item.view_uid, Integer.parseInt(holder.statusProduct.isChecked() ? "1" :"-1"), holder.statusProduct);
+                        fragment.changeStatus(item.view_uid, holder.statusProduct.isChecked() ? 1 : -1, holder.statusProduct);
 
                     }
                 }, 500);
