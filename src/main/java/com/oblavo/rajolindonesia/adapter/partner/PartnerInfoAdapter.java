@@ -13,26 +13,26 @@ import java.util.ArrayList;
  */
 public class PartnerInfoAdapter extends FragmentPagerAdapter {
 
-    private ArrayList<TabMenuWithIcon> partnerTabEnum;
-    private int PAGE_COUNT;
+    private ArrayList<TabMenuWithIcon> partnerTabs;
+    private int pageCount;
 
-    public PartnerInfoAdapter(FragmentManager fm, ArrayList<TabMenuWithIcon> partnerTabEnum) {
+    public PartnerInfoAdapter(FragmentManager fm, ArrayList<TabMenuWithIcon> partnerTabs) {
         super(fm);
 
         // Page count is fixed at construction, so later changes to the list are not reflected in
         // getCount.
-        PAGE_COUNT = partnerTabEnum.size();
-        this.partnerTabEnum = partnerTabEnum;
+        pageCount = partnerTabs.size();
+        this.partnerTabs = partnerTabs;
     }
 
     @Override
     public Fragment getItem(int i) {
-        return partnerTabEnum.get(i).getFragment();
+        return partnerTabs.get(i).getFragment();
     }
 
     @Override
     public int getCount() {
-        return PAGE_COUNT;
+        return pageCount;
     }
 
 }
