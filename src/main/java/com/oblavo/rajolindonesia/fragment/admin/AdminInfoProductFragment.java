@@ -515,7 +515,7 @@ public class AdminInfoProductFragment extends Fragment {
                 }
             }
         });
-        // A name or view uid chosen earlier through senData takes priority over the default entry
+        // A name or view uid chosen earlier through sendData takes priority over the default entry
         // at selectedMenu, so a menu choice survives a menu reload.
         if (menuList.size() > 0) {
             if (nameMenu != null) {
@@ -567,7 +567,7 @@ public class AdminInfoProductFragment extends Fragment {
     }
 
     /**
-     * Only stores the index; the caller must still trigger a reload, as senData does.
+     * Only stores the index; the caller must still trigger a reload, as sendData does.
      */
     public int selectedMenu(int position) {
         selectedMenu = position;
@@ -583,7 +583,7 @@ public class AdminInfoProductFragment extends Fragment {
      * Called when a menu entry is chosen: resets paging and sends the current search text, the
      * same text that later reloads use.
      */
-    public void senData(String uid, int position, String name) {
+    public void sendData(String uid, int position, String name) {
         clearData();
         viewUidMenu = uid;
         selectedMenu = position;

@@ -39,7 +39,7 @@ public class AdminMenuDialog extends DialogFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 AdminProduct menu = menuList.get(position);
-                fragment.senData(menu.view_uid, position, menu.name);
+                fragment.sendData(menu.view_uid, position, menu.name);
                 dismiss();
             }
         });
