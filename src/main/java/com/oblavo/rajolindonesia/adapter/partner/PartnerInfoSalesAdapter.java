@@ -53,30 +53,30 @@ public class PartnerInfoSalesAdapter extends RecyclerView.Adapter<PartnerInfoSal
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        final Order item = orders.get(position);
+        final Order order = orders.get(position);
 
         // title
-        holder.titleText.setText(item.order_no);
+        holder.titleText.setText(order.order_no);
 
         // avatar
-        String url = ConstantsUrl.URL_APP_ICON + item.supplier_icon;
+        String url = ConstantsUrl.URL_APP_ICON + order.supplier_icon;
         Glide.with(context).load(url).apply(RequestOptions.bitmapTransform(new RoundedCorners(15))).into(holder.icon);
 
         // date
 
-        holder.dateText.setText(FunctionsTimezone.getDateInTimezoneString(item.creation_date));
+        holder.dateText.setText(FunctionsTimezone.getDateInTimezoneString(order.creation_date));
 
         // buyer name
-        holder.buyerNameText.setText(item.customer_name);
+        holder.buyerNameText.setText(order.customer_name);
 
         // status
-        holder.statusText.setText(FunctionsOrder.getOrderStatus(item.order_status, context));
+        holder.statusText.setText(FunctionsOrder.getOrderStatus(order.order_status, context));
 
         // Status 4 is styled as done, -1 to -4 as cancelled, every other value as in progress.
-        if (item.order_status == 4) {
+        if (order.order_status == 4) {
             holder.statusText.setBackgroundColor(ContextCompat.getColor(context, R.color.order_status_done_background));
             holder.statusText.setTextColor(ContextCompat.getColor(context, R.color.order_status_done_text));
-        } else if (item.order_status == -1 || item.order_status == -2 || item.order_status == -3 || item.order_status == -4) {
+        } else if (order.order_status == -1 || order.order_status == -2 || order.order_status == -3 || order.order_status == -4) {
             holder.statusText.setBackgroundColor(ContextCompat.getColor(context, R.color.order_status_cancel_background));
             holder.statusText.setTextColor(ContextCompat.getColor(context, R.color.order_status_cancel_text));
         } else {
@@ -90,7 +90,7 @@ public class PartnerInfoSalesAdapter extends RecyclerView.Adapter<PartnerInfoSal
             public void onClick(View v) {
 
                 Intent intent = new Intent(context, OrderSellDetailActivity.class);
-                intent.putExtra(ConstantsExtras.EXTRA_SELECTED_ORDER_ID, item.unique_id);
+                intent.putExtra(ConstantsExtras.EXTRA_SELECTED_ORDER_ID, order.unique_id);
                 // Started from the fragment so that it receives the result under
                 // REQUEST_PARTNER_VIEW_ORDER_SALES.
                 partnerInfoSalesFragment.startActivityForResult(intent, ConstantRequests.REQUEST_PARTNER_VIEW_ORDER_SALES);
@@ -100,8 +100,8 @@ public class PartnerInfoSalesAdapter extends RecyclerView.Adapter<PartnerInfoSal
 
         // The string resource must contain one format specifier for the grouped total, for example
         // 150000 shown as "150,000" in an English locale.
-        holder.totalPrice.setText(String.format(Locale.getDefault(), context.getString(R.string.account_sales_total_price), NumberFormat.getNumberInstance(Locale.getDefault()).format(item.total)));
-        holder.categoryText.setText(FunctionsOrder.getOrderCategory(item.category, context));
+        holder.totalPrice.setText(String.format(Locale.getDefault(), context.getString(R.string.account_sales_total_price), NumberFormat.getNumberInstance(Locale.getDefault()).format(order.total)));
+        holder.categoryText.setText(FunctionsOrder.getOrderCategory(order.category, context));
 
     }
 
